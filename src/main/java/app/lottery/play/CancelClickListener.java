@@ -1,0 +1,18 @@
+package app.lottery.play;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel handler: the dialog closes by itself, so onClick does nothing.
+ */
+public class CancelClickListener implements DialogInterface.OnClickListener
+{
+    public CancelClickListener(SavedGamesFragment activity)
+    {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+    }
+}
