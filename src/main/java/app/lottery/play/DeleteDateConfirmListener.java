@@ -42,12 +42,12 @@ public class DeleteDateConfirmListener implements DialogInterface.OnClickListene
             // Rebuilds each stored "game>numbers" entry. Each remove drops one matching entry.
             String searchString = fragment.selectedItem + ">"
                     + fragment.gamesList.getItemAtPosition(i).toString();
-            PlayStorage.games.get(fragment.selectedDate).remove(searchString);
+            AppData.savedGames.get(fragment.selectedDate).remove(searchString);
         }
 
         // remove list if empty
-        if (PlayStorage.games.get(fragment.selectedDate).size() == 0)
-            PlayStorage.games.remove(fragment.selectedDate);
+        if (AppData.savedGames.get(fragment.selectedDate).size() == 0)
+            AppData.savedGames.remove(fragment.selectedDate);
 
         String message = deletedText + "\n\n" +
                 dateText + fragment.selectedDate + "\n" +

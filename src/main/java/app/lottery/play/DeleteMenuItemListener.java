@@ -54,7 +54,7 @@ public class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener
                         @Override
                         public void onClick(DialogInterface dialog, int which)
                         {
-                            PlayStorage.games.remove(fragment.selectedDate); // remove only selected date
+                            AppData.savedGames.remove(fragment.selectedDate); // remove only selected date
 
                             String message = StringDeleted + "\n\n" +
                                     StringDate + fragment.selectedDate + "\n" +
@@ -98,7 +98,7 @@ public class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener
                         @Override
                         public void onClick(DialogInterface dialog, int which)
                         {
-                            PlayStorage.games.clear(); // remove all
+                            AppData.savedGames.clear(); // remove all
 
                             String message = StringDeleted + "\n\n" +
                                     StringDate + StringAll + "\n" +

@@ -28,13 +28,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
-
-import f4.j_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,9 +58,6 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import s3.k_2;
-import s3.p_2;
-
 import xmaxsoft.floridalottery.R;
 
 /**
@@ -64,7 +65,7 @@ import xmaxsoft.floridalottery.R;
  * per date to a file in the app's files directory. The last selected game position is kept in a
  * second file there.
  */
-public class PlayFragment extends m_2 {
+public class PlayFragment extends Fragment {
 
     ImageView gameImage;
 
@@ -95,25 +96,25 @@ public class PlayFragment extends m_2 {
     File dataFile;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.act_play, container, false);
 
         //Admob Sdk//////
-        l4.j_2.a(k(), new o4.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(o4.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
         // Loads a banner into the avPlay view using a request with default settings.
         AdView av = v.findViewById(R.id.avPlay);
-        l4.d_2.a_2 builder = new l4.d_2.a_2();
-        l4.d_2 adRequest = new l4.d_2(builder);
-        av.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        av.loadAd(adRequest);
 
         //Mopub Sdk Init
-        MoPub.initializeSdk(W(), new SdkConfiguration.Builder(x().getString(R.string.TopBanner_play_mopub)).build(), null);
+        MoPub.initializeSdk(requireActivity(), new SdkConfiguration.Builder(getResources().getString(R.string.TopBanner_play_mopub)).build(), null);
 
         kenoGameNames = Arrays.asList("Hot Spot", "Keno", "DC Keno", "The Lucky One", "Cash Pop Early Bird", "Cash Pop Matinee", "Cash Pop Drive Time", "Cash Pop Primetime", "Cash Pop Night Owl", "Keno!", "Cash Pop", "Bullseye Keno", "Club Keno", "Fuzzball Keno", "Instant Keno", "Instant Keno Multiplier", "Keno 603", "Quick Draw", "Go Keno", "Keno Stars", "Metal Keno", "Super Keno", "Neon Keno", "Red Hot Keno", "Keno To Go", "Daily Keno", "Keno Bonus");
 
@@ -122,11 +123,11 @@ public class PlayFragment extends m_2 {
         screenWidthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
         int screenHeightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
 
-        wordNumber = x().getString(R.string.sGameRules_number);
-        wordNumbers = x().getString(R.string.sGameRules_numbers);
-        wordFrom = x().getString(R.string.sGameRules_from);
-        wordTo = x().getString(R.string.sGameRules_to);
-        x().getString(R.string.sGameRules_fromtheremaining);
+        wordNumber = getResources().getString(R.string.sGameRules_number);
+        wordNumbers = getResources().getString(R.string.sGameRules_numbers);
+        wordFrom = getResources().getString(R.string.sGameRules_from);
+        wordTo = getResources().getString(R.string.sGameRules_to);
+        getResources().getString(R.string.sGameRules_fromtheremaining);
 
         playButton = v.findViewById(R.id.ibtnPlay);
         saveButton = v.findViewById(R.id.ibtnSave);
@@ -187,12 +188,12 @@ public class PlayFragment extends m_2 {
         gameNames.add("Pick 5 Evening");
         gameNames.add("Powerball");
 
-        ArrayAdapter<String> gameAdapter = new ArrayAdapter<String>(k(), R.layout.myspin_games, gameNames);
+        ArrayAdapter<String> gameAdapter = new ArrayAdapter<String>(getContext(), R.layout.myspin_games, gameNames);
         gameSpinner.setAdapter(gameAdapter);
 
         // The listeners read these values with parseInt, so every option must be a plain integer.
         quantityOptions = Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "10");
-        ArrayAdapter<String> adetAdapter = new ArrayAdapter<String>(k(), R.layout.myspin_adet, quantityOptions);
+        ArrayAdapter<String> adetAdapter = new ArrayAdapter<String>(getContext(), R.layout.myspin_adet, quantityOptions);
         quantitySpinner.setAdapter(adetAdapter);
 
         gameImage = v.findViewById(R.id.ivGame);
@@ -208,31 +209,31 @@ public class PlayFragment extends m_2 {
         // There must be exactly twelve animations, because showBallViews and animateBallViews pick
         // an index with nextInt(12). Change the count and those bounds together.
         ballRotateAnimations = new Animation[]{
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate1),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate2),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate3),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate4),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate5),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate6),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate7),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate8),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate9),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate10),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate11),
-                AnimationUtils.loadAnimation(k(), R.anim.bounce_rotate12)
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate1),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate2),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate3),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate4),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate5),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate6),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate7),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate8),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate9),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate10),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate11),
+                AnimationUtils.loadAnimation(getContext(), R.anim.bounce_rotate12)
         };
 
-        rotateAnimation = AnimationUtils.loadAnimation(k(), R.anim.rotate);
+        rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         // The play button spins once at start, and again whenever the game or the quantity
         // changes.
         playButton.startAnimation(rotateAnimation);
 
-        buttonBounceAnimation = AnimationUtils.loadAnimation(k(), R.anim.bounce_button);
+        buttonBounceAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
         // Every pressed button, ball and the game image use these same bounce settings.
         ButtonBounceInterpolator interpolatorButton = new ButtonBounceInterpolator(0.05, 80);
         buttonBounceAnimation.setInterpolator(interpolatorButton);
 
-        dataFile = new File(W().getFilesDir(), AppData.gameSpinnerFileName);
+        dataFile = new File(requireActivity().getFilesDir(), AppData.gameSpinnerFileName);
 
         if (!dataFile.exists()) {
             // With no saved file, the default position from AppData is used. saveSpinnerSelection
@@ -255,7 +256,7 @@ public class PlayFragment extends m_2 {
         }
 
         // From here on, dataFile points to the saved-games file, not the spinner file.
-        dataFile = new File(W().getFilesDir(), AppData.savedGamesFileName);
+        dataFile = new File(requireActivity().getFilesDir(), AppData.savedGamesFileName);
 
         if (dataFile.exists() && dataFile.exists()) {
             try {
@@ -584,7 +585,7 @@ public class PlayFragment extends m_2 {
                     // string on the same date is refused with a dialog and not added again.
                     if (AppData.savedGames.containsKey(dateTime)) {
                         if (!(AppData.savedGames.get(dateTime).indexOf(gameAndNumbers) == -1)) {
-                            showMessageDialog(x().getString(R.string.sNumbersExist1) + gameName + x().getString(R.string.sNumbersExist2));
+                            showMessageDialog(getResources().getString(R.string.sNumbersExist1) + gameName + getResources().getString(R.string.sNumbersExist2));
                             return;
                         }
                         AppData.savedGames.get(dateTime).add(gameAndNumbers);
@@ -597,22 +598,22 @@ public class PlayFragment extends m_2 {
 						// By this point the entry is already in the map and the toast is shown
 						// before the file is written. If saveGames throws, the map keeps the entry
 						// and the exception text appears in a dialog.
-						Toast.makeText(g(), x().getString(R.string.sSaved) + "\n\n" + x().getString(R.string.sDate) + dateTime + "\n" + x().getString(R.string.sGame) + gameName + "\n" + x().getString(R.string.sNumbers) + resultText, Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), getResources().getString(R.string.sSaved) + "\n\n" + getResources().getString(R.string.sDate) + dateTime + "\n" + getResources().getString(R.string.sGame) + gameName + "\n" + getResources().getString(R.string.sNumbers) + resultText, Toast.LENGTH_SHORT).show();
 						saveGames();
-						SavedGamesFragment.refreshView.performClick();
+						SavedGamesFragment.fillNamesButton.performClick();
                         // Stores the position of today's key in the key set's iteration order for
                         // SavedGamesFragment. performClick runs a view's listener before it
                         // returns, so the refresh has finished before this index is read, and the
                         // select click runs after it. Both static views must exist when a save
                         // happens.
                         AppData.selectedGameIndex = new ArrayList<>(AppData.savedGames.keySet()).indexOf(dateTime);
-                        SavedGamesFragment.selectView.performClick();
+                        SavedGamesFragment.selectDayButton.performClick();
                     } catch (IOException e) {
                           showMessageDialog(e.toString());
                         e.printStackTrace();
                     }
                 } else {
-                    showMessageDialog(x().getString(R.string.sMustPressPlay));
+                    showMessageDialog(getResources().getString(R.string.sMustPressPlay));
                 }
             }
         });
@@ -743,7 +744,7 @@ public class PlayFragment extends m_2 {
             @Override
             public void onClick(View v) {
                 animateButtonPress(playHelpButton);
-                showMessageDialog(x().getString(R.string.sHelpPlay));
+                showMessageDialog(getResources().getString(R.string.sHelpPlay));
             }
         });
 
@@ -849,21 +850,21 @@ public class PlayFragment extends m_2 {
      * bounce.
      */
     private void animateBallPress(TextView ball) {
-        Animation ballBounceAnimation = AnimationUtils.loadAnimation(k(), R.anim.bounce_button);
+        Animation ballBounceAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
         ButtonBounceInterpolator interpolatorButton = new ButtonBounceInterpolator(0.05, 80);
         ballBounceAnimation.setInterpolator(interpolatorButton);
         ball.startAnimation(ballBounceAnimation);
     }
 
     private void animateImageTap(ImageView im) {
-        Animation buttonBounceAnimation = AnimationUtils.loadAnimation(k(), R.anim.bounce_button);
+        Animation buttonBounceAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
         ButtonBounceInterpolator interpolatorButton = new ButtonBounceInterpolator(0.05, 80);
         buttonBounceAnimation.setInterpolator(interpolatorButton);
         im.startAnimation(buttonBounceAnimation);
     }
 
     private void animateButtonPress(ImageButton button) {
-        Animation buttonBounceAnimation = AnimationUtils.loadAnimation(k(), R.anim.bounce_button);
+        Animation buttonBounceAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
         ButtonBounceInterpolator interpolatorButton = new ButtonBounceInterpolator(0.05, 80);
         buttonBounceAnimation.setInterpolator(interpolatorButton);
         button.startAnimation(buttonBounceAnimation);
@@ -871,81 +872,7 @@ public class PlayFragment extends m_2 {
 
     // Glide request for the drawable, signed with the app version and the night mode, into the game image
     private void loadGameImage(int imageMipmapDrawable) {
-        com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.d(W());
-        Integer drawableId = imageMipmapDrawable;
-        com.bumptech.glide.g_2 requestBuilder = new com.bumptech.glide.g_2<>(requestManager.h, requestManager, Drawable.class, requestManager.i);
-        requestBuilder.M = drawableId;
-        requestBuilder.O = true;
-        Context context = requestBuilder.H;
-        String packageName = context.getPackageName();
-        // The version key is cached per package name. putIfAbsent keeps whichever key was stored
-        // first if two callers race; the new local key is used only when none was there.
-        i3.b_2 versionKey = (i3.b_2) ((ConcurrentHashMap) e4.b_2.a).get(packageName);
-        if (versionKey == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                packageInfo = null;
-            }
-            // Without package info, a random UUID stands in for the version code. The key then
-            // differs in every process, so images cached under an earlier key are not matched.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            e4.d_2 newKey = new e4.d_2(version);
-            versionKey = (i3.b_2) ((ConcurrentHashMap) e4.b_2.a).putIfAbsent(packageName, newKey);
-            if (versionKey == null) {
-                versionKey = newKey;
-            }
-        }
-        // The night-mode bits are part of the signature, so the day and night resources of the
-        // same drawable are cached separately.
-        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        e4.a_2 signature = new e4.a_2(nightMode, versionKey);
-        com.bumptech.glide.g_2 request = requestBuilder.a((b4.e_2) new b4.e_2().k(signature));
-        j_2.a();
-        Objects.requireNonNull(gameImage, "Argument must not be null");
-        b4.a_2 options = request;
-        // Adds a transform matching the image view's scale type only when this check passes. Scale
-        // types without a case keep the options unchanged.
-        if (!b4.a_2.e(request.h, 2048) && request.u && gameImage.getScaleType() != null) {
-            switch (gameImage.getScaleType()) {
-                case CENTER_CROP:
-                    options = request.b_5().f(k_2.c, new s3.h_2());
-                    break;
-                case CENTER_INSIDE:
-                    options = request.b_5().f(k_2.b, new s3.i_2());
-                    options.F = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    options = request.b_5().f(k_2.a, new p_2());
-                    options.F = true;
-                    break;
-                case FIT_XY:
-                    options = request.b_5().f(k_2.b, new s3.i_2());
-                    options.F = true;
-                    break;
-                default:
-                    break;
-            }
-        }
-        Class transcodeClass = request.J;
-        c4.e_2 target;
-        // The target type follows the transcode class: a Bitmap gets one target and any Drawable
-        // subtype the other. Any other class throws here. This builder was created for
-        // Drawable.class.
-        if (Bitmap.class.equals(transcodeClass)) {
-            target = new c4.b_2(gameImage);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new c4.d_2(gameImage);
-        }
-        request.r(target, null, options, f4.e_2.a);
+        Glide.with(requireActivity()).load(imageMipmapDrawable).into(gameImage);
         animateImageTap(gameImage);
     }
 
@@ -1391,19 +1318,19 @@ public class PlayFragment extends m_2 {
      */
     private void setLayoutWidthDp(LinearLayout layout, int widthQuantity) {
         ViewGroup.LayoutParams setWidth = layout.getLayoutParams();
-        setWidth.width = Math.round(k().getResources().getDisplayMetrics().densityDpi / 160F * (50 * widthQuantity));
+        setWidth.width = Math.round(getContext().getResources().getDisplayMetrics().densityDpi / 160F * (50 * widthQuantity));
         layout.setLayoutParams(setWidth);
     }
 
     /**
      * Converts heightDp to pixels the same way; 40 dp at 480 dpi is 120 px. It also sets the width
-     * to the full screen width read from the system resources in I. A height of 0 collapses the
+     * to the full screen width read from the system resources in onCreateView. A height of 0 collapses the
      * row.
      */
     private void setLayoutHeightDp(LinearLayout layout, int heightDp) {
         ViewGroup.LayoutParams play = layout.getLayoutParams();
         play.width = screenWidthPixels;
-        play.height = Math.round(W().getResources().getDisplayMetrics().densityDpi / 160F * heightDp);
+        play.height = Math.round(requireActivity().getResources().getDisplayMetrics().densityDpi / 160F * heightDp);
         layout.setLayoutParams(play);
     }
 
@@ -1452,10 +1379,10 @@ public class PlayFragment extends m_2 {
 
     /**
      * Overwrites the file with the position as decimal text, the form that parseInt reads back in
-     * I. dataFile is repointed here, so the field always holds whichever file was touched last.
+     * onCreateView. dataFile is repointed here, so the field always holds whichever file was touched last.
      */
     private void saveSpinnerSelection() throws IOException {
-        dataFile = new File(W().getFilesDir(), AppData.gameSpinnerFileName);
+        dataFile = new File(requireActivity().getFilesDir(), AppData.gameSpinnerFileName);
         String text = Integer.toString(gameSpinner.getSelectedItemPosition()).trim();
         FileWriter writer = new FileWriter(dataFile);
         writer.write(text);
@@ -1464,7 +1391,7 @@ public class PlayFragment extends m_2 {
 
     private void saveGames() throws IOException {
 
-        dataFile = new File(W().getFilesDir(), AppData.savedGamesFileName);
+        dataFile = new File(requireActivity().getFilesDir(), AppData.savedGamesFileName);
 
         String text = "";
         for (String key : AppData.savedGames.keySet()) {
@@ -1483,16 +1410,16 @@ public class PlayFragment extends m_2 {
      * The positive button has no listener, so it only closes the dialog. Back can also cancel it.
      */
     private void showMessageDialog(String message) {
-        AlertDialog.Builder ab = new AlertDialog.Builder(k(),R.style.AlertDialogTheme_sa);
+        AlertDialog.Builder ab = new AlertDialog.Builder(getContext(),R.style.AlertDialogTheme_sa);
         ab.setMessage(message);
-        ab.setPositiveButton(x().getString(R.string.sOk), null);
+        ab.setPositiveButton(getResources().getString(R.string.sOk), null);
         ab.setCancelable(true);
         AlertDialog ad = ab.create();
         ad.show();
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

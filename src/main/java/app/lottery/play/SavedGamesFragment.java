@@ -38,7 +38,7 @@ import xmaxsoft.floridalottery.R;
 
 /**
  * Shows saved games by date. The spinner picks a date and the list shows that date's games with
- * their numbers. The delete button and the menu edit PlayStorage.games and rewrite the save file.
+ * their numbers. The delete button and the menu edit AppData.savedGames and rewrite the save file.
  */
 public class SavedGamesFragment extends Fragment {
 
@@ -92,7 +92,7 @@ public class SavedGamesFragment extends Fragment {
 
         // With saved data, fill the spinner and start on its last date. Otherwise show the no-data
         // label and hide the menu.
-        if (PlayStorage.games.size() > 0)
+        if (AppData.savedGames.size() > 0)
         {
             populateDaySpinner();
             daysSpinner.setSelection(daysSpinner.getCount() - 1);
@@ -129,15 +129,15 @@ public class SavedGamesFragment extends Fragment {
                 if (daysSpinner != null && daysSpinner.getChildAt(0) != null)
                 {
                     selectedDate = daysSpinner.getSelectedItem().toString();
-                    // Kept in PlayStorage so reloadSavedGames and selectDayButton can return to
+                    // Kept in AppData so reloadSavedGames and selectDayButton can return to
                     // this date.
-                    PlayStorage.spinnerPosition = position;
+                    AppData.selectedGameIndex = position;
 
                     // These are two copies of the date's entries: the outer loop picks each game
                     // and the inner loop collects its numbers. The date must have a list, because
                     // copying a missing one throws.
-                    ArrayList<String> list1 = new ArrayList<>(PlayStorage.games.get(selectedDate));
-                    ArrayList<String> list2 = new ArrayList<>(PlayStorage.games.get(selectedDate));
+                    ArrayList<String> list1 = new ArrayList<>(AppData.savedGames.get(selectedDate));
+                    ArrayList<String> list2 = new ArrayList<>(AppData.savedGames.get(selectedDate));
                     ArrayList<String> finalList = new ArrayList<>();
                     ArrayList<String> gamesAddedList = new ArrayList<>();
 
@@ -193,7 +193,7 @@ public class SavedGamesFragment extends Fragment {
                 animateButton(SavedGamesFragment.this, openSpinnerButton);
 
                 // With no data, show a message rather than opening an empty spinner.
-                if (PlayStorage.games.size() == 0)
+                if (AppData.savedGames.size() == 0)
                     showAlert(SavedGamesFragment.this, getResources().getString(R.string.sNoDataMsg));
                 else
                     daysSpinner.performClick();
@@ -206,11 +206,11 @@ public class SavedGamesFragment extends Fragment {
             public void onClick(View v)
             {
                 Animation animationBtn = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button);
-                BounceInterpolator bounceInterpolator = new BounceInterpolator(0.05, 80);
+                ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80);
                 animationBtn.setInterpolator(bounceInterpolator);
                 daysLabel.startAnimation(animationBtn);
 
-                if (PlayStorage.games.size() == 0)
+                if (AppData.savedGames.size() == 0)
                     showAlert(SavedGamesFragment.this, getResources().getString(R.string.sNoDataMsg));
                 else
                     daysSpinner.performClick();
@@ -222,7 +222,7 @@ public class SavedGamesFragment extends Fragment {
             @Override
             public void onClick(View v)
             {
-                if (PlayStorage.games.size() > 0)
+                if (AppData.savedGames.size() > 0)
                 {
                     populateDaySpinner();
                     moreButton.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class SavedGamesFragment extends Fragment {
             public void onClick(View v)
             {
                 // Reapplies the position stored by the spinner listener.
-                daysSpinner.setSelection(PlayStorage.spinnerPosition);
+                daysSpinner.setSelection(AppData.selectedGameIndex);
             }
         });
 
@@ -261,7 +261,7 @@ public class SavedGamesFragment extends Fragment {
             public void onClick(View v)
             {
                 Animation animationBtn = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_button_lessvibration);
-                BounceInterpolator bounceInterpolator = new BounceInterpolator(0.05, 1);
+                ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 1);
                 animationBtn.setInterpolator(bounceInterpolator);
                 deleteButton.startAnimation(animationBtn);
 
@@ -288,16 +288,16 @@ public class SavedGamesFragment extends Fragment {
 
                     // Dropping the date, rather than leaving an empty list, keeps every stored
                     // date non-empty for the grouping code.
-                    if (PlayStorage.games.get(selectedDate).size() == 1) // if it's the only entry of the date
+                    if (AppData.savedGames.get(selectedDate).size() == 1) // if it's the only entry of the date
                     {
-                        PlayStorage.games.remove(selectedDate);
+                        AppData.savedGames.remove(selectedDate);
                     }
                     else
                     {
                         // Rebuilds the stored "game>numbers" entry. remove deletes only the first
                         // equal entry, so one of two identical lines stays.
                         String searchString = gameName + ">" + selectedItem;
-                        PlayStorage.games.get(selectedDate).remove(searchString);
+                        AppData.savedGames.get(selectedDate).remove(searchString);
                     }
 
                     String message = StringDeleted + "\n\n" +
@@ -355,7 +355,7 @@ public class SavedGamesFragment extends Fragment {
         {
             saveToFile();
             populateDaySpinner();
-            if (PlayStorage.games.size() == 0)
+            if (AppData.savedGames.size() == 0)
             {
                 // No dates are left, so empty both views and hide the controls that need data.
                 gamesList.setAdapter(null);
@@ -370,8 +370,8 @@ public class SavedGamesFragment extends Fragment {
                 moreButton.setVisibility(View.VISIBLE);
                 // Stay on the same date if it survived the change, otherwise fall back to the last
                 // one.
-                if (PlayStorage.games.containsKey(selectedDate))
-                    daysSpinner.setSelection(PlayStorage.spinnerPosition);
+                if (AppData.savedGames.containsKey(selectedDate))
+                    daysSpinner.setSelection(AppData.selectedGameIndex);
                 else
                     daysSpinner.setSelection(daysSpinner.getCount() - 1);
             }
@@ -389,8 +389,8 @@ public class SavedGamesFragment extends Fragment {
 
     public final void populateDaySpinner()
     {
-        // Spinner order follows the iteration order of PlayStorage.games keys.
-        ArrayList<String> dates = new ArrayList<>(PlayStorage.games.keySet());
+        // Spinner order follows the iteration order of AppData.savedGames keys.
+        ArrayList<String> dates = new ArrayList<>(AppData.savedGames.keySet());
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getContext(), R.layout.myspin_days, dates);
         daysSpinner.setAdapter(spinnerArrayAdapter);
     }
@@ -403,7 +403,7 @@ public class SavedGamesFragment extends Fragment {
     public static void animateButton(SavedGamesFragment fragment, ImageButton button)
     {
         Animation animationBtn = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.bounce_button);
-        BounceInterpolator bounceInterpolator = new BounceInterpolator(0.05, 80);
+        ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80);
         animationBtn.setInterpolator(bounceInterpolator);
         button.startAnimation(animationBtn);
     }
@@ -415,19 +415,19 @@ public class SavedGamesFragment extends Fragment {
     }
 
     /**
-     * Rewrites the whole save file from PlayStorage.games.
+     * Rewrites the whole save file from AppData.savedGames.
      */
     public final void saveToFile() throws IOException
     {
-        saveFile = new File(requireActivity().getFilesDir(), PlayStorage.fileName);
+        saveFile = new File(requireActivity().getFilesDir(), AppData.savedGamesFileName);
         String fileContent = "";
 
         // one line per date: date█1█entry█2█entry...
-        for (String dates : PlayStorage.games.keySet())
+        for (String dates : AppData.savedGames.keySet())
         {
             // A date "d" with entries "A> 1" and "B> 2" becomes "d█1█A> 1█2█B> 2".
             fileContent += dates + "█1█"
-                    + TextUtils.join("█2█", PlayStorage.games.get(dates))
+                    + TextUtils.join("█2█", AppData.savedGames.get(dates))
                     + "\n";
         }
         // Drops the final newline, along with any whitespace at either end of the content.

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's signal task owner.
+package adsinternal;
+
+public class SignalTaskOwner {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's decoder counters.
+package decoding;
+
+public class DecoderStats {
+    public int renderedOutputBufferCount;
+}
