@@ -105,7 +105,7 @@ public class PlayScreenTest extends ScreenTestBase {
         assertAscendingInRange(numbers.subList(0, 5), 1, 69);
         assertTrue(numbers.get(5) >= 1 && numbers.get(5) <= 26);
         assertEquals("13", read(AppData.gameSpinnerFileName));
-        for (int i = 0; i < 40 && ((ImageView) view(R.id.ivGame)).getDrawable() == null; i++) {
+        for (int i = 0; i < 400 && ((ImageView) view(R.id.ivGame)).getDrawable() == null; i++) {
             Thread.sleep(25);
             idle();
         }

@@ -3,6 +3,7 @@ package app.lottery.play;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import xmaxsoft.floridalottery.R;
 
 /**
  * The app's start under Robolectric (README): launches MainActivity through create, start and
@@ -28,7 +31,8 @@ public class StartApp {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Glide decodes the game image on its own thread and sets it on the main one.
-        for (int i = 0; i < 40; i++) {
+        ImageView gameImage = activity.findViewById(R.id.ivGame);
+        for (int i = 0; i < 400 && gameImage.getDrawable() == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
