@@ -2,5 +2,4 @@
 package decoding;
 
 public class DecoderStats {
-    public int renderedOutputBufferCount;
 }
