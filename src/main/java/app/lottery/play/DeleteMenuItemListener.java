@@ -124,6 +124,6 @@ public class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener
             return true;
         }
 
-        return onMenuItemClick(item);
+        return false;
     }
 }

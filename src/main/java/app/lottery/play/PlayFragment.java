@@ -242,9 +242,7 @@ public class PlayFragment extends Fragment {
             gameSpinner.setSelection(AppData.defaultGameSelection);
         } else if (dataFile.exists()) {
 
-            try {
-                FileReader fr = new FileReader(dataFile);
-                BufferedReader reader = new BufferedReader(fr);
+            try (BufferedReader reader = new BufferedReader(new FileReader(dataFile))) {
                 String line = reader.readLine();
                 // The file holds the position written by saveSpinnerSelection. An empty file or
                 // text that is not a number throws, which shows the read-error dialog and leaves
@@ -259,9 +257,7 @@ public class PlayFragment extends Fragment {
         dataFile = new File(requireActivity().getFilesDir(), AppData.savedGamesFileName);
 
         if (dataFile.exists() && dataFile.exists()) {
-            try {
-                FileReader fr = new FileReader(dataFile);
-                BufferedReader reader = new BufferedReader(fr);
+            try (BufferedReader reader = new BufferedReader(new FileReader(dataFile))) {
                 String line;
                 ArrayList<String> lines = new ArrayList<>();
 
@@ -559,7 +555,7 @@ public class PlayFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 animateButtonPress(saveButton);
-                if (ballText1.getText().toString() != "") {
+                if (!ballText1.getText().toString().isEmpty()) {
 
                     String gameName = gameSpinner.getSelectedItem().toString();
                     Integer quantity = Integer.parseInt(quantitySpinner.getSelectedItem().toString());
@@ -1384,9 +1380,9 @@ public class PlayFragment extends Fragment {
     private void saveSpinnerSelection() throws IOException {
         dataFile = new File(requireActivity().getFilesDir(), AppData.gameSpinnerFileName);
         String text = Integer.toString(gameSpinner.getSelectedItemPosition()).trim();
-        FileWriter writer = new FileWriter(dataFile);
-        writer.write(text);
-        writer.close();
+        try (FileWriter writer = new FileWriter(dataFile)) {
+            writer.write(text);
+        }
     }
 
     private void saveGames() throws IOException {
@@ -1401,9 +1397,9 @@ public class PlayFragment extends Fragment {
         // Removes the newline after the last line. An empty map writes an empty file.
         text = text.trim();
 
-        FileWriter writer = new FileWriter(dataFile);
-        writer.write(text);
-        writer.close();
+        try (FileWriter writer = new FileWriter(dataFile)) {
+            writer.write(text);
+        }
     }
 
     /**

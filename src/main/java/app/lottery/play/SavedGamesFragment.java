@@ -347,7 +347,7 @@ public class SavedGamesFragment extends Fragment {
 
     /**
      * Writes the file first, then rebuilds the spinner and selection. If writing throws, the
-     * in-memory change stays but the screen is not refreshed.
+     * in-memory change stays, the screen is not refreshed and the error is shown in a dialog.
      */
     public final void reloadSavedGames()
     {
@@ -378,6 +378,7 @@ public class SavedGamesFragment extends Fragment {
         }
         catch (IOException e)
         {
+            showAlert(this, e.toString());
             e.printStackTrace();
         }
     }
@@ -434,8 +435,9 @@ public class SavedGamesFragment extends Fragment {
         fileContent = fileContent.trim();
 
         // FileWriter truncates the file, so an empty map leaves an empty file.
-        FileWriter fw = new FileWriter(saveFile);
-        fw.write(fileContent);
-        fw.close();
+        try (FileWriter fw = new FileWriter(saveFile))
+        {
+            fw.write(fileContent);
+        }
     }
 }

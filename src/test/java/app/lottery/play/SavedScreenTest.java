@@ -1,6 +1,7 @@
 package app.lottery.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -157,6 +159,9 @@ public class SavedScreenTest extends ScreenTestBase {
         assertEquals("", read(AppData.savedGamesFileName));
         assertEquals(string(R.string.sNoData), label());
         assertEquals(View.INVISIBLE, view(R.id.ibtnMore).getVisibility());
+
+        SavedGamesFragment saved = (SavedGamesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.savedContainer);
+        assertFalse(new DeleteMenuItemListener(saved).onMenuItemClick(new RoboMenuItem(R.id.ibtnMore)));
     }
 
     @Test
