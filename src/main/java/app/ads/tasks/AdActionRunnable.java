@@ -74,7 +74,6 @@ import adsinternal.NativeAdAssets;
 import adsinternal.NativeAdContainer;
 import adsinternal.NativeAdRenderer;
 import adsinternal.NativeImage;
-import adsinternal.Platform;
 import adsinternal.ProtoBuilder;
 import adsinternal.QueueEntry;
 import adsinternal.RemoteAdCallback;
@@ -135,7 +134,7 @@ public final class AdActionRunnable implements Runnable {
 			case 1: {
 				AudioEvents.Dispatcher dispatcher = (AudioEvents.Dispatcher) subject;
 				DecoderStats stats = (DecoderStats) argument;
-				// 同步一次以读取计数器的最新值
+				// Synchronizing once makes the counters' latest values visible.
 				synchronized (stats) {}
 				dispatcher.listener.onDisabled(stats);
 				return;
@@ -202,7 +201,7 @@ public final class AdActionRunnable implements Runnable {
 						String tag = (String) view.getTag(resources.getIdentifier(
 								(String) FlagStore.instance.values.get(Flags.FETCH_TAG_ID_NAME), "id",
 								context.getPackageName()));
-						// 视图已带有相同标记时不再抓取
+						// A view that already carries the same tag is not fetched again.
 						if (tag != null && tag.equals(task.t)) {
 							return;
 						}
@@ -263,7 +262,6 @@ public final class AdActionRunnable implements Runnable {
 			case 13: {
 				y0_2 reporter = (y0_2) subject;
 				Bitmap bitmap = (Bitmap) argument;
-				Bytes empty = Bytes.EMPTY;
 				ByteOutput output = new ByteOutput(128);
 				// PNG is lossless, so the quality argument 0 is ignored.
 				bitmap.compress(Bitmap.CompressFormat.PNG, 0, output);
@@ -331,7 +329,7 @@ public final class AdActionRunnable implements Runnable {
 						}
 					}
 					if (initializer.j.b.get() != null) {
-						// 按适配器类名收集各自的广告单元 ID
+						// Collects the ad unit IDs for each adapter class name.
 						Map<String, List<String>> adUnitIds = new HashMap<>();
 						for (AdapterConfig config : configs.values()) {
 							for (s0_2 adapter : config.entries) {
@@ -406,7 +404,6 @@ public final class AdActionRunnable implements Runnable {
 			case 19: {
 				ValueHolder holder = (ValueHolder) subject;
 				SignalCallback signalCallback = (SignalCallback) holder.value;
-				int sdkLevel = Platform.SDK_LEVEL;
 				signalCallback.onSignal((String) argument);
 				return;
 			}
@@ -437,7 +434,7 @@ public final class AdActionRunnable implements Runnable {
 				Future future = (Future) subject;
 				FutureListener listener = (FutureListener) argument;
 				Throwable failure;
-				// 已知失败时直接回调，不再等待结果
+				// A failure already known is passed on at once, without waiting for a result.
 				if (future instanceof FailureSource && (failure = ((FailureSource) future).getFailure()) != null) {
 					listener.onFailure(failure);
 					return;
@@ -460,14 +457,12 @@ public final class AdActionRunnable implements Runnable {
 			case 26: {
 				androidx.appcompat.widget.c0_2 holder = (androidx.appcompat.widget.c0_2) subject;
 				SignalHandler handler = (SignalHandler) holder.j;
-				int sdkLevel = Platform.SDK_LEVEL;
 				handler.onSignalData((SignalData) argument);
 				return;
 			}
 			case 27: {
 				androidx.appcompat.widget.c0_2 holder = (androidx.appcompat.widget.c0_2) subject;
 				SignalHandler handler = (SignalHandler) holder.j;
-				int sdkLevel = Platform.SDK_LEVEL;
 				handler.onError((Exception) argument);
 				return;
 			}
@@ -525,14 +520,14 @@ public final class AdActionRunnable implements Runnable {
 			case 25:
 				String simpleName = AdActionRunnable.class.getSimpleName();
 				FutureListener listener = (FutureListener) argument;
-				w4_2 w4_2 = new w4_2();
-				w4_2.a = listener;
+				w4_2 part = new w4_2();
+				part.a = listener;
 				StringBuilder stringBuilder = new StringBuilder(32);
 				stringBuilder.append(simpleName);
 				stringBuilder.append('{');
 				String str = "";
-				while (w4_2 != null) {
-					Object obj = w4_2.a;
+				while (part != null) {
+					Object obj = part.a;
 					stringBuilder.append(str);
 					if (obj == null || !obj.getClass().isArray()) {
 						stringBuilder.append(obj);
@@ -543,12 +538,11 @@ public final class AdActionRunnable implements Runnable {
 						// so for an int[] {1, 2} the string "[[1, 2]]" becomes "[1, 2]".
 						stringBuilder.append(deepToString, 1, deepToString.length() - 1);
 					}
-					w4_2 = w4_2.b;
+					part = part.b;
 					str = ", ";
 				}
 				stringBuilder.append('}');
-				String sb2 = stringBuilder.toString();
-				return sb2;
+				return stringBuilder.toString();
 		}
 	}
 
@@ -564,15 +558,15 @@ public final class AdActionRunnable implements Runnable {
 		this.subject = widgetTarget;
 	}
 
-	public AdActionRunnable(androidx.appcompat.widget.c0_2 c0_2, Exception exception) {
+	public AdActionRunnable(androidx.appcompat.widget.c0_2 holder, Exception exception) {
 		this.type = 27;
-		this.subject = c0_2;
+		this.subject = holder;
 		this.argument = exception;
 	}
 
-	public AdActionRunnable(androidx.appcompat.widget.c0_2 c0_2, SignalData signalData) {
+	public AdActionRunnable(androidx.appcompat.widget.c0_2 holder, SignalData signalData) {
 		this.type = 26;
-		this.subject = c0_2;
+		this.subject = holder;
 		this.argument = signalData;
 	}
 
@@ -591,39 +585,39 @@ public final class AdActionRunnable implements Runnable {
 	/**
 	 * The view is the subject and the task the argument, matching case 8.
 	 */
-	public AdActionRunnable(com.google.android.gms.internal.ads.m_2 m_2, View view) {
+	public AdActionRunnable(com.google.android.gms.internal.ads.m_2 task, View view) {
 		this.type = 8;
-		this.argument = m_2;
+		this.argument = task;
 		this.subject = view;
 	}
 
-	public AdActionRunnable(n0_2 n0_2, String str) {
+	public AdActionRunnable(n0_2 owner, String str) {
 		this.type = 9;
-		this.subject = n0_2;
+		this.subject = owner;
 		this.argument = str;
 	}
 
-	public AdActionRunnable(w0_2 w0_2, zzbcz zzbcz) {
+	public AdActionRunnable(w0_2 loader, zzbcz failure) {
 		this.type = 22;
-		this.subject = w0_2;
-		this.argument = zzbcz;
+		this.subject = loader;
+		this.argument = failure;
 	}
 
-	public AdActionRunnable(y0_2 y0_2, Bitmap bitmap) {
+	public AdActionRunnable(y0_2 reporter, Bitmap bitmap) {
 		this.type = 13;
-		this.subject = y0_2;
+		this.subject = reporter;
 		this.argument = bitmap;
 	}
 
-	public AdActionRunnable(t1_2 t1_2, Map map) {
+	public AdActionRunnable(t1_2 sender, Map map) {
 		this.type = 15;
-		this.subject = t1_2;
+		this.subject = sender;
 		this.argument = map;
 	}
 
-	public AdActionRunnable(v1_2 v1_2, Runnable runnable) {
+	public AdActionRunnable(v1_2 initializer, Runnable runnable) {
 		this.type = 16;
-		this.subject = v1_2;
+		this.subject = initializer;
 		this.argument = runnable;
 	}
 
@@ -691,10 +685,10 @@ public final class AdActionRunnable implements Runnable {
 		this.argument = container;
 	}
 
-	public AdActionRunnable(SignalTaskOwner owner, h1_2 h1_2) {
+	public AdActionRunnable(SignalTaskOwner owner, h1_2 future) {
 		this.type = 21;
 		this.subject = owner;
-		this.argument = h1_2;
+		this.argument = future;
 	}
 
 	/**
@@ -710,10 +704,10 @@ public final class AdActionRunnable implements Runnable {
 	/**
 	 * The format is the subject and the holder the argument, matching case 7.
 	 */
-	public AdActionRunnable(ValueHolder holder, zzanm zzanm) {
+	public AdActionRunnable(ValueHolder holder, zzanm format) {
 		this.type = 7;
 		this.argument = holder;
-		this.subject = zzanm;
+		this.subject = format;
 	}
 
 	public AdActionRunnable(ValueHolder holder, String str) {
@@ -743,12 +737,12 @@ public final class AdActionRunnable implements Runnable {
 		this.argument = callable;
 	}
 
-	// 执行放置广告内容逻辑，将广告视图嵌入到应用界面中
+	// Places the ad choices view and the media view of a native ad into its container.
 	private void placeAdContent() {
 		NativeAdRenderer renderer = (NativeAdRenderer) this.subject;
 		NativeAdContainer container = (NativeAdContainer) this.argument;
 		ViewGroup viewGroup = null;
-		// 检查是否需要查找广告视图
+		// Looks for a host group for the ad choices view only when the config places it there.
 		if (renderer.config.placesAdChoicesInView() || renderer.config.placesAdChoicesInAsset()) {
 			String[] strArr = {"1098", "3011"};
 			for (int i = 0; i < 2; i++) {
@@ -760,8 +754,8 @@ public final class AdActionRunnable implements Runnable {
 			}
 		}
 		Context context = container.getContainerView().getContext();
-		// -2 is WRAP_CONTENT in both directions.
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 		View view = null;
 		NativeAdAssets assets = renderer.assets;
 		synchronized (assets) {
@@ -778,7 +772,7 @@ public final class AdActionRunnable implements Runnable {
 				view.setLayoutParams(layoutParams);
 			}
 		} else {
-			// 处理原生广告内容
+			// Without a choices view, one is built from the icon.
 			Object icon = renderer.assets.getAdChoicesIcon();
 			if (icon instanceof AdChoicesIcon) {
 				AdChoicesIcon adChoicesIcon = (AdChoicesIcon) icon;
@@ -801,8 +795,9 @@ public final class AdActionRunnable implements Runnable {
 				viewGroup.addView(view);
 			} else {
 				RelativeLayout relativeLayout = new AdOverlayLayout(container.getContainerView().getContext());
-				// -1 is MATCH_PARENT, so the overlay fills the frame.
-				relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+				// The overlay fills the frame.
+				relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.MATCH_PARENT));
 				relativeLayout.addView(view);
 				FrameLayout overlayFrame = container.getOverlayFrame();
 				// Without an overlay frame the layout stays unattached, yet the view is still
@@ -813,7 +808,8 @@ public final class AdActionRunnable implements Runnable {
 			}
 			container.registerView(container.getAdChoicesAssetName(), view, true);
 		}
-		o6_2 mediaViewIds = (o6_2) m2_2.u;  // 获取受支持的媒体视图ID列表
+		// The asset IDs that may hold the media view.
+		o6_2 mediaViewIds = (o6_2) m2_2.u;
 		int size = mediaViewIds.k;
 		ViewGroup mediaGroup = null;
 		for (int i2 = 0; i2 < size; i2++) {
@@ -823,7 +819,7 @@ public final class AdActionRunnable implements Runnable {
 				break;
 			}
 		}
-		// 渲染媒体视图到指定容器
+		// Renders the media view into the found group.
 		renderer.uiExecutor.execute(new MediaViewTask(renderer, mediaGroup));
 		if (mediaGroup != null) {
 			// Placement is tried with true first. False is tried only when the fallback flag is
@@ -835,7 +831,7 @@ public final class AdActionRunnable implements Runnable {
 				}
 			} else if (!((Boolean) FlagStore.instance.values.get(Flags.MEDIA_FALLBACK_ENABLED)).booleanValue()
 					|| !renderer.placeMediaView(mediaGroup, false)) {
-				// 回退为显示主图
+				// Falls back to showing the main image.
 				mediaGroup.removeAllViews();
 				View containerView = container.getContainerView();
 				Context context2 = containerView != null ? containerView.getContext() : null;
@@ -853,7 +849,8 @@ public final class AdActionRunnable implements Runnable {
 									// The container's scale type is used only when it supplies one
 									// and the flag is on; otherwise CENTER_INSIDE.
 									imageView.setScaleType(scaleHandle != null && ((Boolean) FlagStore.instance.values.get(Flags.USE_MEDIA_SCALE_TYPE)).booleanValue() ? (ImageView.ScaleType) ValueHandle.unwrap(scaleHandle) : ImageView.ScaleType.CENTER_INSIDE);
-									imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+									imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+											ViewGroup.LayoutParams.MATCH_PARENT));
 									mediaGroup.addView(imageView);
 								}
 							}
