@@ -1,13 +1,19 @@
-// Stand-in for the ad SDK's continuation step: runs the continuation, and as the listener of the promise it returns settles the target the same way.
+// Stand-in for the task library's internal continuation step: runs the continuation, and as the listener of the task it returns settles the target the same way.
 package async;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.CancellationException;
 
-public class ContinuationListener implements Promise.SuccessListener, Promise.FailureListener, Promise.CanceledListener {
+public class ContinuationListener implements OnSuccessListener<Object>, OnFailureListener, OnCanceledListener {
     public final Continuation continuation;
-    public final PromiseSource target;
+    public final TaskCompletionSource target;
 
-    public ContinuationListener(Continuation continuation, PromiseSource target) {
+    public ContinuationListener(Continuation continuation, TaskCompletionSource target) {
         this.continuation = continuation;
         this.target = target;
     }
@@ -25,9 +31,5 @@ public class ContinuationListener implements Promise.SuccessListener, Promise.Fa
     @Override
     public void onCanceled() {
         target.setException(new CancellationException());
-    }
-
-    public interface Continuation {
-        Object then(Promise promise) throws Exception;
     }
 }

@@ -38,6 +38,9 @@ import com.google.android.gms.internal.ads.y0_2;
 import com.google.android.gms.internal.ads.zzanm;
 import com.google.android.gms.internal.ads.zzbcz;
 import com.google.android.gms.internal.ads.zzblv;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,10 +97,7 @@ import adsinternal.VideoPlayerAdapter;
 import adsinternal.WebViewOwner;
 import adsinternal.WidgetTarget;
 import async.ContinuationListener;
-import async.ExecutionFailure;
-import async.Promise;
-import async.PromiseExecutors;
-import async.PromiseSource;
+import async.TaskExecutors;
 import audio.AudioEvents;
 import content.ContentCounts;
 import convert.FailureConverter;
@@ -468,10 +468,10 @@ public final class AdActionRunnable implements Runnable {
 			}
 			case 28: {
 				ContinuationListener listener = (ContinuationListener) argument;
-				Promise next;
+				Task next;
 				try {
-					next = (Promise) listener.continuation.then((Promise) subject);
-				} catch (ExecutionFailure e) {
+					next = (Task) listener.continuation.then((Task) subject);
+				} catch (RuntimeExecutionException e) {
 					// A cause that is an Exception is passed on unwrapped. Any other cause, such
 					// as an Error, leaves the wrapper itself as the failure.
 					if (e.getCause() instanceof Exception) {
@@ -490,10 +490,10 @@ public final class AdActionRunnable implements Runnable {
 				} else {
 					// Success, failure and cancellation of next all reach the same listener, so
 					// the target settles however next completes.
-					Executor executor = PromiseExecutors.IMMEDIATE;
-					next.addSuccessListener(executor, listener);
-					next.addFailureListener(executor, listener);
-					next.addCanceledListener(executor, listener);
+					Executor executor = TaskExecutors.IMMEDIATE;
+					next.addOnSuccessListener(executor, listener);
+					next.addOnFailureListener(executor, listener);
+					next.addOnCanceledListener(executor, listener);
 				}
 				return;
 			}
@@ -502,11 +502,11 @@ public final class AdActionRunnable implements Runnable {
 				// as they are; other throwables are wrapped so the source always receives an
 				// Exception.
 				try {
-					((PromiseSource) subject).setResult(((Callable) argument).call());
+					((TaskCompletionSource) subject).setResult(((Callable) argument).call());
 				} catch (Exception e) {
-					((PromiseSource) subject).setException(e);
+					((TaskCompletionSource) subject).setException(e);
 				} catch (Throwable e) {
-					((PromiseSource) subject).setException(new RuntimeException(e));
+					((TaskCompletionSource) subject).setException(new RuntimeException(e));
 				}
 				return;
 		}
@@ -723,15 +723,15 @@ public final class AdActionRunnable implements Runnable {
 	}
 
 	/**
-	 * The promise is the subject passed to the continuation; the listener is the argument.
+	 * The task is the subject passed to the continuation; the listener is the argument.
 	 */
-	public AdActionRunnable(ContinuationListener listener, Promise promise) {
+	public AdActionRunnable(ContinuationListener listener, Task task) {
 		this.type = 28;
 		this.argument = listener;
-		this.subject = promise;
+		this.subject = task;
 	}
 
-	public AdActionRunnable(PromiseSource source, Callable callable) {
+	public AdActionRunnable(TaskCompletionSource source, Callable callable) {
 		this.type = 29;
 		this.subject = source;
 		this.argument = callable;

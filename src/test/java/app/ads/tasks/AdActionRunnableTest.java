@@ -1,7 +1,6 @@
 package app.ads.tasks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +40,9 @@ import com.google.android.gms.internal.ads.y0_2;
 import com.google.android.gms.internal.ads.zzanm;
 import com.google.android.gms.internal.ads.zzbcz;
 import com.google.android.gms.internal.ads.zzblv;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -93,8 +95,6 @@ import adsinternal.VideoPlayerAdapter;
 import adsinternal.WebViewOwner;
 import adsinternal.WidgetTarget;
 import async.ContinuationListener;
-import async.ExecutionFailure;
-import async.PromiseSource;
 import audio.AudioEvents;
 import decoding.DecoderStats;
 import errors.AdFailure;
@@ -503,56 +503,55 @@ public class AdActionRunnableTest {
         assertEquals("AdActionRunnable{recorder}", new AdActionRunnable(done, recorder()).toString());
     }
 
-    PromiseSource settled(Object result) {
-        PromiseSource source = new PromiseSource();
+    Task<Object> settled(Object result) {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         source.setResult(result);
-        return source;
+        return source.getTask();
     }
 
     @Test
-    public void continuationSettlesTheTargetFromItsPromiseOrItsFailure() {
-        PromiseSource target = new PromiseSource();
-        new AdActionRunnable(new ContinuationListener(p -> settled((Integer) p.result * 2).promise, target), settled(21).promise).run();
-        assertEquals(42, target.promise.result);
+    public void continuationSettlesTheTargetFromItsTaskOrItsFailure() {
+        TaskCompletionSource<Object> target = new TaskCompletionSource<>();
+        new AdActionRunnable(new ContinuationListener(t -> settled((Integer) t.getResult() * 2), target), settled(21)).run();
+        assertEquals(42, target.getTask().getResult());
 
         IOException cause = new IOException("cause");
-        PromiseSource unwrapped = new PromiseSource();
-        new AdActionRunnable(new ContinuationListener(p -> {
-            throw new ExecutionFailure(cause);
-        }, unwrapped), settled(1).promise).run();
-        assertSame(cause, unwrapped.promise.exception);
+        TaskCompletionSource<Object> unwrapped = new TaskCompletionSource<>();
+        new AdActionRunnable(new ContinuationListener(t -> {
+            throw new RuntimeExecutionException(cause);
+        }, unwrapped), settled(1)).run();
+        assertSame(cause, unwrapped.getTask().getException());
 
-        ExecutionFailure wrapper = new ExecutionFailure(new AssertionError());
-        PromiseSource wrapped = new PromiseSource();
-        new AdActionRunnable(new ContinuationListener(p -> {
+        RuntimeExecutionException wrapper = new RuntimeExecutionException(new AssertionError());
+        TaskCompletionSource<Object> wrapped = new TaskCompletionSource<>();
+        new AdActionRunnable(new ContinuationListener(t -> {
             throw wrapper;
-        }, wrapped), settled(1).promise).run();
-        assertSame(wrapper, wrapped.promise.exception);
+        }, wrapped), settled(1)).run();
+        assertSame(wrapper, wrapped.getTask().getException());
 
-        PromiseSource nothing = new PromiseSource();
-        new AdActionRunnable(new ContinuationListener(p -> null, nothing), settled(1).promise).run();
-        assertEquals("Continuation returned null", nothing.promise.exception.getMessage());
+        TaskCompletionSource<Object> nothing = new TaskCompletionSource<>();
+        new AdActionRunnable(new ContinuationListener(t -> null, nothing), settled(1)).run();
+        assertEquals("Continuation returned null", nothing.getTask().getException().getMessage());
     }
 
     @Test
     public void callableResultOrExceptionSettlesTheSource() {
-        PromiseSource result = new PromiseSource();
+        TaskCompletionSource<Object> result = new TaskCompletionSource<>();
         new AdActionRunnable(result, () -> "done").run();
-        assertEquals("done", result.promise.result);
+        assertEquals("done", result.getTask().getResult());
 
         Exception failure = new Exception("failed");
-        PromiseSource failed = new PromiseSource();
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
         new AdActionRunnable(failed, () -> {
             throw failure;
         }).run();
-        assertSame(failure, failed.promise.exception);
+        assertSame(failure, failed.getTask().getException());
 
         AssertionError error = new AssertionError("error");
-        PromiseSource wrapped = new PromiseSource();
+        TaskCompletionSource<Object> wrapped = new TaskCompletionSource<>();
         new AdActionRunnable(wrapped, () -> {
             throw error;
         }).run();
-        assertSame(error, wrapped.promise.exception.getCause());
-        assertNull(wrapped.promise.result);
+        assertSame(error, wrapped.getTask().getException().getCause());
     }
 }
