@@ -755,85 +755,85 @@ public class PlayFragment extends Fragment {
         ballText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText1);
+                animateBallPress(ballText1);
             }
         });
         ballText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText2);
+                animateBallPress(ballText2);
             }
         });
         ballText3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText3);
+                animateBallPress(ballText3);
             }
         });
         ballText4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText4);
+                animateBallPress(ballText4);
             }
         });
         ballText5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText5);
+                animateBallPress(ballText5);
             }
         });
         ballText6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText6);
+                animateBallPress(ballText6);
             }
         });
         ballText7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText7);
+                animateBallPress(ballText7);
             }
         });
         ballText8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText8);
+                animateBallPress(ballText8);
             }
         });
         ballText9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText9);
+                animateBallPress(ballText9);
             }
         });
         ballText10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText10);
+                animateBallPress(ballText10);
             }
         });
         ballText11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText11);
+                animateBallPress(ballText11);
             }
         });
         ballText12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText12);
+                animateBallPress(ballText12);
             }
         });
         ballText13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText13);
+                animateBallPress(ballText13);
             }
         });
         ballText14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animateBallPress((TextView) ballText14);
+                animateBallPress(ballText14);
             }
         });
 

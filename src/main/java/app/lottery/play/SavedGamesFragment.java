@@ -70,7 +70,7 @@ public class SavedGamesFragment extends Fragment {
                 });
 
         // Load an ad into the ad_Saved view.
-        AdView adView_Saved = (AdView) v.findViewById(R.id.avSaved);
+        AdView adView_Saved = v.findViewById(R.id.avSaved);
         AdRequest.Builder adRequestBuilder_Saved = new AdRequest.Builder();
         adView_Saved.loadAd(adRequestBuilder_Saved.build());
 
@@ -78,17 +78,17 @@ public class SavedGamesFragment extends Fragment {
         SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(getResources().getString(R.string.TopBanner_saved_mopub));
         MoPub.initializeSdk(requireActivity(), configBuilder.build(), null);
 
-        daysSpinner = (Spinner) v.findViewById(R.id.spnDaysGizli);
-        gamesList = (ListView) v.findViewById(R.id.lvGames);
-        deleteButton = (ImageButton) v.findViewById(R.id.ibtnDel);
+        daysSpinner = v.findViewById(R.id.spnDaysGizli);
+        gamesList = v.findViewById(R.id.lvGames);
+        deleteButton = v.findViewById(R.id.ibtnDel);
         // Stays hidden until a non-blank list line is tapped.
         deleteButton.setVisibility(View.INVISIBLE);
-        openSpinnerButton = (ImageButton) v.findViewById(R.id.ibtnSavedOpenSpn);
-        fillNamesButton = (ImageButton) v.findViewById(R.id.ibtnGizli4fillRecordsName2Spn);
-        selectDayButton = (ImageButton) v.findViewById(R.id.ibtnGizli4SelectDay);
-        helpButton = (ImageButton) v.findViewById(R.id.ibtnSavedHelp);
-        moreButton = (ImageButton) v.findViewById(R.id.ibtnMore);
-        daysLabel = (TextView) v.findViewById(R.id.tvDaysLong);
+        openSpinnerButton = v.findViewById(R.id.ibtnSavedOpenSpn);
+        fillNamesButton = v.findViewById(R.id.ibtnGizli4fillRecordsName2Spn);
+        selectDayButton = v.findViewById(R.id.ibtnGizli4SelectDay);
+        helpButton = v.findViewById(R.id.ibtnSavedHelp);
+        moreButton = v.findViewById(R.id.ibtnMore);
+        daysLabel = v.findViewById(R.id.tvDaysLong);
 
         // With saved data, fill the spinner and start on its last date. Otherwise show the no-data
         // label and hide the menu.
