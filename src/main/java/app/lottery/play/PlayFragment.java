@@ -118,10 +118,7 @@ public class PlayFragment extends Fragment {
 
         kenoGameNames = Arrays.asList("Hot Spot", "Keno", "DC Keno", "The Lucky One", "Cash Pop Early Bird", "Cash Pop Matinee", "Cash Pop Drive Time", "Cash Pop Primetime", "Cash Pop Night Owl", "Keno!", "Cash Pop", "Bullseye Keno", "Club Keno", "Fuzzball Keno", "Instant Keno", "Instant Keno Multiplier", "Keno 603", "Quick Draw", "Go Keno", "Keno Stars", "Metal Keno", "Super Keno", "Neon Keno", "Red Hot Keno", "Keno To Go", "Daily Keno", "Keno Bonus");
 
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-
         screenWidthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
-        int screenHeightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
 
         wordNumber = getResources().getString(R.string.sGameRules_number);
         wordNumbers = getResources().getString(R.string.sGameRules_numbers);
@@ -240,7 +237,7 @@ public class PlayFragment extends Fragment {
             // runs at the top of the game listener, so the file is written once a selection is
             // reported.
             gameSpinner.setSelection(AppData.defaultGameSelection);
-        } else if (dataFile.exists()) {
+        } else {
 
             try (BufferedReader reader = new BufferedReader(new FileReader(dataFile))) {
                 String line = reader.readLine();
@@ -256,7 +253,7 @@ public class PlayFragment extends Fragment {
         // From here on, dataFile points to the saved-games file, not the spinner file.
         dataFile = new File(requireActivity().getFilesDir(), AppData.savedGamesFileName);
 
-        if (dataFile.exists() && dataFile.exists()) {
+        if (dataFile.exists()) {
             try (BufferedReader reader = new BufferedReader(new FileReader(dataFile))) {
                 String line;
                 ArrayList<String> lines = new ArrayList<>();
@@ -303,7 +300,6 @@ public class PlayFragment extends Fragment {
                 if (gameSpinner == null || gameSpinner.getChildAt(0) == null) return;
 
                 String gameName = gameSpinner.getSelectedItem().toString();
-                int quantity = Integer.parseInt(quantitySpinner.getSelectedItem().toString());
 
                 // Restores every ball to gray and empty first. Otherwise the bonus-ball styling
                 // that one game puts on ball 6 would carry over to the next game.
@@ -483,7 +479,6 @@ public class PlayFragment extends Fragment {
                     return;
                 }
                 String gameName = gameSpinner.getSelectedItem().toString();
-                int quantity = Integer.parseInt(quantitySpinner.getSelectedItem().toString());
 
                 // Draws again for the current game and leaves the layout as the game listener set
                 // it. An unknown name returns without touching resultText.
@@ -558,7 +553,6 @@ public class PlayFragment extends Fragment {
                 if (!ballText1.getText().toString().isEmpty()) {
 
                     String gameName = gameSpinner.getSelectedItem().toString();
-                    Integer quantity = Integer.parseInt(quantitySpinner.getSelectedItem().toString());
 
                     // Builds the entry as the game name, '>', then the padded result text. For
                     // example, "<game>>   3  14  15".
@@ -866,7 +860,7 @@ public class PlayFragment extends Fragment {
         button.startAnimation(buttonBounceAnimation);
     }
 
-    // Glide request for the drawable, signed with the app version and the night mode, into the game image
+    // Loads the drawable into the game image with Glide and bounces the image.
     private void loadGameImage(int imageMipmapDrawable) {
         Glide.with(requireActivity()).load(imageMipmapDrawable).into(gameImage);
         animateImageTap(gameImage);
@@ -1314,7 +1308,7 @@ public class PlayFragment extends Fragment {
      */
     private void setLayoutWidthDp(LinearLayout layout, int widthQuantity) {
         ViewGroup.LayoutParams setWidth = layout.getLayoutParams();
-        setWidth.width = Math.round(getContext().getResources().getDisplayMetrics().densityDpi / 160F * (50 * widthQuantity));
+        setWidth.width = Math.round(getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * (50 * widthQuantity));
         layout.setLayoutParams(setWidth);
     }
 
@@ -1326,7 +1320,7 @@ public class PlayFragment extends Fragment {
     private void setLayoutHeightDp(LinearLayout layout, int heightDp) {
         ViewGroup.LayoutParams play = layout.getLayoutParams();
         play.width = screenWidthPixels;
-        play.height = Math.round(requireActivity().getResources().getDisplayMetrics().densityDpi / 160F * heightDp);
+        play.height = Math.round(requireActivity().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * heightDp);
         layout.setLayoutParams(play);
     }
 
