@@ -22,7 +22,7 @@ public class AppData {
     public static int defaultGameSelection = 0;
 
     // Position of the selected date in the Saved screen's spinner.
-    public static int selectedGameIndex = 0;
+    public static int selectedDayIndex = 0;
 
     public static Locale locale = Locale.getDefault();
 }

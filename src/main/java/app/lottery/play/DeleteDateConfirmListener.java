@@ -11,9 +11,9 @@ public class DeleteDateConfirmListener implements DialogInterface.OnClickListene
     public final SavedGamesFragment fragment;
     public final String deletedText, dateText, gameText, numbersText, allText;
 
-    public DeleteDateConfirmListener(SavedGamesFragment activity, String StringDeleted, String StringDate, String StringGame, String StringNumbers, String StringAll)
+    public DeleteDateConfirmListener(SavedGamesFragment fragment, String StringDeleted, String StringDate, String StringGame, String StringNumbers, String StringAll)
     {
-        fragment = activity;
+        this.fragment = fragment;
         deletedText = StringDeleted;
         dateText = StringDate;
         gameText = StringGame;

@@ -15,9 +15,9 @@ public class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener
 {
     public final SavedGamesFragment fragment;
 
-    public DeleteMenuItemListener(SavedGamesFragment activity)
+    public DeleteMenuItemListener(SavedGamesFragment fragment)
     {
-        fragment = activity;
+        this.fragment = fragment;
     }
 
     @Override

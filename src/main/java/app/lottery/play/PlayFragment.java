@@ -596,7 +596,7 @@ public class PlayFragment extends Fragment {
                         // returns, so the refresh has finished before this index is read, and the
                         // select click runs after it. Both static views must exist when a save
                         // happens.
-                        AppData.selectedGameIndex = new ArrayList<>(AppData.savedGames.keySet()).indexOf(dateTime);
+                        AppData.selectedDayIndex = new ArrayList<>(AppData.savedGames.keySet()).indexOf(dateTime);
                         SavedGamesFragment.selectDayButton.performClick();
                     } catch (IOException e) {
                           showMessageDialog(e.toString());

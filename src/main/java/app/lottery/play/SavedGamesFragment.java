@@ -131,7 +131,7 @@ public class SavedGamesFragment extends Fragment {
                     selectedDate = daysSpinner.getSelectedItem().toString();
                     // Kept in AppData so reloadSavedGames and selectDayButton can return to
                     // this date.
-                    AppData.selectedGameIndex = position;
+                    AppData.selectedDayIndex = position;
 
                     // These are two copies of the date's entries: the outer loop picks each game
                     // and the inner loop collects its numbers. The date must have a list, because
@@ -241,7 +241,7 @@ public class SavedGamesFragment extends Fragment {
             public void onClick(View v)
             {
                 // Reapplies the position stored by the spinner listener.
-                daysSpinner.setSelection(AppData.selectedGameIndex);
+                daysSpinner.setSelection(AppData.selectedDayIndex);
             }
         });
 
@@ -371,7 +371,7 @@ public class SavedGamesFragment extends Fragment {
                 // Stay on the same date if it survived the change, otherwise fall back to the last
                 // one.
                 if (AppData.savedGames.containsKey(selectedDate))
-                    daysSpinner.setSelection(AppData.selectedGameIndex);
+                    daysSpinner.setSelection(AppData.selectedDayIndex);
                 else
                     daysSpinner.setSelection(daysSpinner.getCount() - 1);
             }

@@ -31,7 +31,7 @@ public abstract class ScreenTestBase {
     @Before
     public void resetSharedState() {
         AppData.savedGames.clear();
-        AppData.selectedGameIndex = 0;
+        AppData.selectedDayIndex = 0;
     }
 
     MainActivity start() {
